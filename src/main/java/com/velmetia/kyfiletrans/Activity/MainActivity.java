@@ -455,20 +455,24 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 
     /**
-     * Returns null on any exception, which drops any pages already rendered. Otherwise it returns
-     * one bitmap per page, in page order.
+     * Returns null on any exception or out-of-memory error, which drops any pages already rendered.
+     * Otherwise it returns one bitmap per page, in page order.
      */
     public List<Bitmap> pdfToBitmaps(String pdfPath) {
         List<Bitmap> bitmaps = new ArrayList<>();
+        ParcelFileDescriptor fd = null;
+        PdfRenderer renderer = null;
+        PdfRenderer.Page page = null;
         try {
             // The file is opened read-only. Closing the renderer also closes this descriptor.
-            PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(new File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY));
+            fd = ParcelFileDescriptor.open(new File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY);
+            renderer = new PdfRenderer(fd);
             Bitmap bitmap;
             final int pageCount = renderer.getPageCount();
             for (int i = 0; i < pageCount; i++) {
                 // PdfRenderer allows only one open page at a time, so each page is closed before
                 // the next one is opened.
-                PdfRenderer.Page page = renderer.openPage(i);
+                page = renderer.openPage(i);
                 // Each page is rendered at twice the screen width and keeps its aspect ratio. For
                 // example, with mWidth 1080 an A4 page (595x842) gives 2160x3056. At ARGB_8888
                 // that is about 26 MB per page, and every page stays in memory until OCR is done.
@@ -481,12 +485,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 bitmaps.add(bitmap);
                 // close the page
                 page.close();
+                page = null;
             }
             // close the renderer
             renderer.close();
             return bitmaps;
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
             e.printStackTrace();
+            try {
+                if (page != null) page.close();
+                if (renderer != null) renderer.close();
+                if (fd != null) fd.close();
+            } catch (Exception ignored) {
+            }
             return null;
         }
     }
@@ -617,11 +628,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         XWPFDocument xdoc = new XWPFDocument(instream);
         XWPFWordExtractor extractor = new XWPFWordExtractor(xdoc);
         str = extractor.getText();
+        extractor.close();
         }catch (Exception e){
-            return "识别错误";
+            str = "识别错误";
         }
         try{
-            instream.close();
+            if (instream != null) instream.close();
         }catch (IOException e) {
             e.printStackTrace();
         }
