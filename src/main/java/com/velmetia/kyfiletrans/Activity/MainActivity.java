@@ -172,8 +172,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         try {
             PackageManager manager = this.getPackageManager();
             PackageInfo info = manager.getPackageInfo(this.getPackageName(), 0);
-            String version = info.versionName;
-            return version;
+            return info.versionName;
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -243,24 +242,24 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initView() {
-        mIdGridview = (GridView) findViewById(R.id.id_gridview);
-        mMultiWaveHeader = (YYWaveView) findViewById(R.id.multiWaveHeader);
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mImgUserLogo = (RoundedImageView) findViewById(R.id.img_user_logo);
-        mIdVersion = (TextView) findViewById(R.id.id_version);
-        mIdBtUpdate = (LinearLayout) findViewById(R.id.id_bt_update);
-        mIdServerText = (TextView) findViewById(R.id.id_server_text);
-        mIdServer = (LinearLayout) findViewById(R.id.id_server);
-        mIdServerLine = (View) findViewById(R.id.id_server_line);
-        mIdPrivate = (LinearLayout) findViewById(R.id.id_private);
-        mIdBtExit = (TextView) findViewById(R.id.id_bt_exit);
-        mIdLeft = (LinearLayout) findViewById(R.id.id_left);
-        mIdDrawlayout = (DrawerLayout) findViewById(R.id.id_drawlayout);
+        mIdGridview = findViewById(R.id.id_gridview);
+        mMultiWaveHeader = findViewById(R.id.multiWaveHeader);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mImgUserLogo = findViewById(R.id.img_user_logo);
+        mIdVersion = findViewById(R.id.id_version);
+        mIdBtUpdate = findViewById(R.id.id_bt_update);
+        mIdServerText = findViewById(R.id.id_server_text);
+        mIdServer = findViewById(R.id.id_server);
+        mIdServerLine = findViewById(R.id.id_server_line);
+        mIdPrivate = findViewById(R.id.id_private);
+        mIdBtExit = findViewById(R.id.id_bt_exit);
+        mIdLeft = findViewById(R.id.id_left);
+        mIdDrawlayout = findViewById(R.id.id_drawlayout);
         mIdBtUpdate.setOnClickListener(this);
         mIdServer.setOnClickListener(this);
         mIdPrivate.setOnClickListener(this);
         mIdBtExit.setOnClickListener(this);
-        mIdBtQuestion = (LinearLayout) findViewById(R.id.id_bt_question);
+        mIdBtQuestion = findViewById(R.id.id_bt_question);
         mIdBtQuestion.setOnClickListener(this);
     }
     @Override
