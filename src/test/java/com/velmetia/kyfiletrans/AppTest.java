@@ -150,7 +150,7 @@ public class AppTest {
             assertNotNull(icon.getDrawable());
         }
         assertEquals("当前版本：1.0", text(mActivity.findViewById(R.id.id_version)));
-        assertFalse(DataUtil.getFisrtData(mActivity));
+        assertFalse(DataUtil.getFirstData(mActivity));
     }
 
     @Test

@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     LinearLayout mIdLeft;
     DrawerLayout mIdDrawlayout;
     private LinearLayout mIdBtQuestion;
-    private ToolTypeEnum[] mPhotoEnums;
+    private ToolTypeEnum[] mToolTypes;
     private Intent mIntent;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,8 +130,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private void initFirstData() {
         // Only the first-launch flag is cleared. No other first-run work is done here.
-        if(DataUtil.getFisrtData(MyApp.getContext())){
-            DataUtil.setFisrtData(MyApp.getContext(),false);
+        if(DataUtil.getFirstData(MyApp.getContext())){
+            DataUtil.setFirstData(MyApp.getContext(),false);
         }
     }
 
@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void showMyAction() {
         // The grid is rebuilt on every resume, so any change made through the enum setters shows
         // up when the user returns.
-        mPhotoEnums = ToolTypeEnum.values();
+        mToolTypes = ToolTypeEnum.values();
         mIdGridview.setAdapter(new MyAdapter());
     }
 
@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         @Override
         public int getCount() {
-            return mPhotoEnums.length;
+            return mToolTypes.length;
         }
 
         @Override
@@ -212,15 +212,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             final RoundedImageView rounded_image_view = view.findViewById(R.id.id_img);
             TextView tv_name = view.findViewById(R.id.id_name);
 
-            ToolTypeEnum photoEnum = mPhotoEnums[position];
-            tv_name.setText(photoEnum.getName() );
-            Glide.with(MainActivity.this).load(photoEnum.getImg()).into(rounded_image_view );
+            ToolTypeEnum toolType = mToolTypes[position];
+            tv_name.setText(toolType.getName() );
+            Glide.with(MainActivity.this).load(toolType.getImg()).into(rounded_image_view );
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // When this flag is set, the tool always opens without an ad.
                     if(ADSDK.mIsGDT){
-                        domethod(photoEnum);
+                        openTool(toolType);
                     }else{
                         // An ad is shown before the tool opens only when the draw returns 3. The
                         // tool opens after the ad whether or not the ad succeeded.
@@ -228,11 +228,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                             ADSDK.getInstance().showAD(MainActivity.this, false, new ADSDK.OnADFinishListener() {
                                 @Override
                                 public void result(boolean isSuccess) {
-                                    domethod(photoEnum);
+                                    openTool(toolType);
                                 }
                             });
                         }else{
-                            domethod(photoEnum);
+                            openTool(toolType);
                         }
                     }
                 }
@@ -307,7 +307,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    private void domethod(ToolTypeEnum tte) {
+    private void openTool(ToolTypeEnum tte) {
         switch (tte) {
             case Txt://chose file
                 // Txt, Word and Pdf share this storage permission request. A denial does nothing.
@@ -435,7 +435,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                     LogUtil.d(TAG,"识别结果："+mOcrNum+":"+bitmapList.size()+":"+msg);
                                     // Continue only once every page has been recognised
                                     if(mOcrNum==bitmapList.size()){
-                                        languageMethod(mBf.toString());
+                                        openLanguage(mBf.toString());
                                     }
                                 }
                             });
@@ -524,9 +524,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                                         // is compared case-sensitively. Only an exact "doc"
                                                         // uses the old-format parser; "DOC", "docx" or a
                                                         // name with no dot goes to the docx parser.
-                                                        String houzuiString = file.getName().substring(file.getName().lastIndexOf(".")+1);
+                                                        String extension = file.getName().substring(file.getName().lastIndexOf(".")+1);
                                                         mDoc2String = "";
-                                                        if(houzuiString.equals("doc")){
+                                                        if(extension.equals("doc")){
                                                             mDoc2String = doc2String(file);
                                                         }else{
                                                             mDoc2String = docx2String(file);
@@ -538,7 +538,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                                             @Override
                                                             public void run() {
                                                                 LoadingDialog.hidden();
-                                                                languageMethod(mDoc2String);
+                                                                openLanguage(mDoc2String);
                                                             }
                                                         });
                                                     }catch (Exception e){
@@ -567,7 +567,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 if (isSuccess) {
                     String path = paths.get(0);
                     String txtString = FileUtils.readFileToString(new File(path));
-                    languageMethod(txtString);
+                    openLanguage(txtString);
                 }
             }
         });
@@ -583,7 +583,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void result(boolean success, String msg) {
                 if (success) {
-                    languageMethod(msg);
+                    openLanguage(msg);
                 } else {
                     ToastUtil.err(msg);
                 }
@@ -640,10 +640,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
     /**
      * Text goes to the next screen through the static DataUtil.ocrResult, not through an intent
-     * extra. The parameter holds text, not a path.
+     * extra.
      */
-    private void languageMethod(String pathString) {
-        DataUtil.ocrResult = pathString;
+    private void openLanguage(String text) {
+        DataUtil.ocrResult = text;
         ActivityUtil.skipActivity(MainActivity.this, LanguageActivity.class);
     }
     /**

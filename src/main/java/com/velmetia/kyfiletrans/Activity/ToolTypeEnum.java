@@ -21,14 +21,14 @@ public enum ToolTypeEnum {
     private  String name;
     private  String detail;
     private  int img;
-    private boolean neeChosePng;
+    private boolean needChosePng;
     private Class<?>  cls;
 
-    ToolTypeEnum(String name, String detail, int img,boolean neeChosePng, Class<?>  cls){
+    ToolTypeEnum(String name, String detail, int img,boolean needChosePng, Class<?>  cls){
         this.name = name;
         this.detail = detail;
         this.img = img;
-        this.neeChosePng = neeChosePng;
+        this.needChosePng = needChosePng;
         this.cls = cls;
     }
 
@@ -62,12 +62,12 @@ public enum ToolTypeEnum {
         this.img = img;
     }
 
-    public boolean isNeeChosePng() {
-        return neeChosePng;
+    public boolean isNeedChosePng() {
+        return needChosePng;
     }
 
-    public void setNeeChosePng(boolean neeChosePng) {
-        this.neeChosePng = neeChosePng;
+    public void setNeedChosePng(boolean needChosePng) {
+        this.needChosePng = needChosePng;
     }
 
     public Class<?> getCls() {

@@ -15,11 +15,11 @@ public class DataUtil {
         return context.getSharedPreferences("kyfiletrans", Context.MODE_PRIVATE);
     }
 
-    public static boolean getFisrtData(Context context) {
+    public static boolean getFirstData(Context context) {
         return getSP(context).getBoolean("first", true);
     }
 
-    public static void setFisrtData(Context context, boolean first) {
+    public static void setFirstData(Context context, boolean first) {
         getSP(context).edit().putBoolean("first", first).apply();
     }
 
