@@ -41,7 +41,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Each job from MainActivity as a user does it, in a debug build (behind the signing check). */
+/** Each tool and drawer action from MainActivity as a user does it, in a debug build (behind the signing check). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppTest {
